@@ -1,0 +1,49 @@
+package bgu.nlp.seg.duck.context;
+
+import bgu.nlp.seg.ExampleConstants;
+import bgu.nlp.seg.duck.variation.PrefixParser;
+import bgu.nlp.seg.vo.SegmentedWord;
+import bgu.nlp.seg.vo.Text;
+import bgu.nlp.utils.FileUtils;
+
+import java.util.Collection;
+import java.util.Map;
+
+import junit.framework.TestCase;
+
+public class CounterTest extends TestCase {
+    private static final Collection<String> ALL_PREFIXES = FileUtils.readFileWithoutComments("etc/he/ALL_PREFIXES.txt");
+
+    private static final String TEXT_STRING = "כאשר שב שמשון ברד השמש. הביט והשמש שמח. כי כשהשמש בשמיים שמש גם בלב.";
+
+    private static final Text TEXT = new Text(TEXT_STRING);
+
+    public void testCountGlobal() {
+        Map<SegmentedWord, Collection<SegmentedWord>> wordsByPrefix = PrefixParser.allPrefixCombination(
+                ExampleConstants.WORD_KSHHASHMESH, ALL_PREFIXES);
+
+        Map<SegmentedWord, Map<SegmentedWord, Integer>> count = Counter.count(wordsByPrefix, TEXT);
+        Map<SegmentedWord, Double> sumTotal = new SumVariationsAmount().sumTotal(count, null);
+
+        String actual = sumTotal.toString();
+        String expected = "{[כשה+שמש+]=4, [כש+השמש+]=3, [+כשהשמש+]=1}";
+        assertEquals("{[כשה+שמש+]=4, [כש+השמש+]=3, [+כשהשמש+]=1}", actual);
+    }
+
+    public void testCountCounter() {
+        Map<SegmentedWord, Collection<SegmentedWord>> wordsByPrefix = PrefixParser.allPrefixCombination(
+                ExampleConstants.WORD_KSHHASHMESH, ALL_PREFIXES);
+
+        Map<String, Integer> counters = Counter.prepareCounters(wordsByPrefix);
+
+        Counter.count_2(counters, TEXT);
+
+        String actual = counters.toString();
+        String expected = "{ושהשמש=0, שהכשהשמש=0, ושכששמש=0, ההשמש=0, והכשהשמש=0, וההשמש=0, שכשכשהשמש=0, ומשמש=0, משמש=0, כשכשהשמש=0, שכשהכשהשמש=0, ושכשהשמש=0, ושמהשמש=0, שכשההשמש=0, שמכשהשמש=0, והשמש=1, כשמכשהשמש=0, שההשמש=0, וכשכשהשמש=0, שמהשמש=0, מהשמש=0, השמש=1, וכשמכשהשמש=0, וששמש=0, ומהשמש=0, ושכשההשמש=0, וכשההשמש=0, וכשהשמש=0, וכשהכשהשמש=0, כשההשמש=0, ושכשמכשהשמש=0, ושמכשהשמש=0, ושההשמש=0, כששמש=0, ושכשמהשמש=0, וכששמש=0, שכשמשמש=0, ושכשכשהשמש=0, ושמש=0, ומכשהשמש=0, כשמשמש=0, ושהכשהשמש=0, ושכשהכשהשמש=0, ושכשמשמש=0, מכשהשמש=0, שכששמש=0, שכשהשמש=0, ששמש=0, שהשמש=0, כשמהשמש=0, וכשמשמש=0, כשהשמש=1, שכשמכשהשמש=0, שמש=1, הכשהשמש=0, שמשמש=0, כשהכשהשמש=0, שכשמהשמש=0, ושמשמש=0, וכשמהשמש=0}";
+        FileUtils.writeFile("target/count.txt", actual);
+
+        assertEquals(
+                "{ושהשמש=0, שהכשהשמש=0, ושכששמש=0, ההשמש=0, והכשהשמש=0, וההשמש=0, שכשכשהשמש=0, ומשמש=0, משמש=0, כשכשהשמש=0, שכשהכשהשמש=0, ושכשהשמש=0, ושמהשמש=0, שכשההשמש=0, שמכשהשמש=0, והשמש=1, כשמכשהשמש=0, שההשמש=0, וכשכשהשמש=0, שמהשמש=0, מהשמש=0, השמש=1, וכשמכשהשמש=0, וששמש=0, ומהשמש=0, ושכשההשמש=0, וכשההשמש=0, וכשהשמש=0, וכשהכשהשמש=0, כשההשמש=0, ושכשמכשהשמש=0, ושמכשהשמש=0, ושההשמש=0, כששמש=0, ושכשמהשמש=0, וכששמש=0, שכשמשמש=0, ושכשכשהשמש=0, ושמש=0, ומכשהשמש=0, כשמשמש=0, ושהכשהשמש=0, ושכשהכשהשמש=0, ושכשמשמש=0, מכשהשמש=0, שכששמש=0, שכשהשמש=0, ששמש=0, שהשמש=0, כשמהשמש=0, וכשמשמש=0, כשהשמש=1, שכשמכשהשמש=0, שמש=1, הכשהשמש=0, שמשמש=0, כשהכשהשמש=0, שכשמהשמש=0, ושמשמש=0, וכשמהשמש=0}",
+                actual);
+    }
+}

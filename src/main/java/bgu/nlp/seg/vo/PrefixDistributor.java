@@ -1,0 +1,16 @@
+package bgu.nlp.seg.vo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * PrefixDistributor gets distribution of prefixes as Map. 
+ */
+public interface PrefixDistributor {
+
+	/**
+	 * @param ambiguitySolving is the words which are needed to evaluate the probability  
+	 * @return map of words to map of prefixed and it's possibility for validity. 
+	 */
+	public Map<String,Map<String,Double>> getPrefixDistribution (List<String>ambiguitySolving);
+}
