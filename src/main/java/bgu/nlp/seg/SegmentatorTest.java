@@ -25,7 +25,7 @@ import junit.framework.TestCase;
 public abstract class SegmentatorTest extends TestCase {
 	private final String S=FileUtils.readFileToString("etc/test/Seperator.utf8.txt").substring(0, 1);
 	protected final String DIR = System.getProperty("corpus.dir");
-	protected final String NORMAL_DIR=DIR+"normal\\";
+	protected final String NORMAL_DIR=DIR+"normal/";
 	
 	final Collection<String> defaultHebrewPrefixes=FileUtils.readFileWithoutComments("etc/he/ALL_PREFIXES.txt");
 	final PrefixUsabilityCount prefixes = new PrefixUsabilityCount(defaultHebrewPrefixes);

@@ -1,5 +1,6 @@
 package bgu.nlp.seg.duck;
 
+import bgu.nlp.corpora.HaaretzReader;
 import bgu.nlp.seg.CorpusIterativeSegmentor;
 import bgu.nlp.seg.SegmentationException;
 import bgu.nlp.seg.duck.context.Counter;
@@ -181,6 +182,18 @@ public class DuckCorpusSeg extends DuckSeg implements CorpusIterativeSegmentor,P
 			}
 		}
 		return map;
+	}
+
+	@Override
+	public void trainOnDirectory(String dir) {
+		corpus = new HaaretzReader().readCorpus(dir);
+		train();
+	}
+
+	@Override
+	public void trainOnDirectory(String dir, String counterFileName) {
+		trainOnDirectory(dir);
+		getCorpusPrefixStats().writeToFile(counterFileName);
 	}
 
 }

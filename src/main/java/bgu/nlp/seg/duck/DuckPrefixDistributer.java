@@ -22,9 +22,11 @@ public class DuckPrefixDistributer implements PrefixDistributor {
 
 	@Override
 	public void trainOnDirectory(String dir) {
+		duckCorpusSeg.trainOnDirectory(dir);
 	}
 	@Override
 	public void trainOnDirectory(String dir, String counterFileName) {
+		duckCorpusSeg.trainOnDirectory(dir, counterFileName);
 	}
 
 	public static void main(String[] args) {
