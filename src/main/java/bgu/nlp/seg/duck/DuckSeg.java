@@ -2,10 +2,14 @@ package bgu.nlp.seg.duck;
 
 import bgu.nlp.seg.SegmentationException;
 import bgu.nlp.seg.Segmentator;
+import bgu.nlp.seg.duck.context.ContextGetter;
+import bgu.nlp.seg.duck.context.ContextInstantiationException;
 import bgu.nlp.seg.duck.context.Counter;
 import bgu.nlp.seg.duck.context.SumVariations;
+import bgu.nlp.seg.duck.context.SumVariationsAmount;
 import bgu.nlp.seg.duck.determine.DeepThought;
 import bgu.nlp.seg.duck.variation.PrefixParser;
+import bgu.nlp.seg.vo.Context;
 import bgu.nlp.seg.vo.PrefixUsabilityCount;
 import bgu.nlp.seg.vo.PrefixUsabilityCountRO;
 import bgu.nlp.seg.vo.SegmentationResults;
@@ -69,7 +73,16 @@ public class DuckSeg implements Segmentator {
 		}
 	}
 	
-	public static void main(String[] args) {
+	/**
+	 * Segments each argument as a word of the context given by the system properties
+	 * contextType and contextData (see {@link ContextGetter#getContext()}).
+	 */
+	public static void main(String[] args) throws ContextInstantiationException, SegmentationException {
+		Context context = ContextGetter.getContext();
+		DuckSeg duck = new DuckSeg(new SumVariationsAmount());
+		for (String word : args) {
+			System.out.println(duck.determineSegmentationProbability(new UnsegmentedWord(context, 0, word)));
+		}
 	}
 
 }

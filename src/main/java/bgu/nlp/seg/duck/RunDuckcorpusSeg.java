@@ -19,18 +19,19 @@ public class RunDuckcorpusSeg {
 	public static void main(String[] args) {
 		HaaretzReader corpusReader = new HaaretzReader();
 		SumVariations sumUtil = new SumVariationsByChildRatio();
-		Corpus corpus = corpusReader.readCorpus("D:\\d.u.c.k\\haaretz");
+		String dir = (args.length > 0) ? args[0] + "/" : "D:\\d.u.c.k\\";
+		Corpus corpus = corpusReader.readCorpus(dir + "haaretz");
 		DuckCorpusSeg duckCorpusSeg = new DuckCorpusSeg(sumUtil, corpus);
 		StringBuffer logger = new StringBuffer();
 		duckCorpusSeg.train();
 		System.out.println(duckCorpusSeg.getCorpusPrefixStats());
-		String countersFile = "etc\\taggedCorpusCounter.txt";
+		String countersFile = "etc/taggedCorpusCounter.txt";
 		duckCorpusSeg.getCorpusPrefixStats().writeToFile(countersFile);
 		PrefixUsabilityCount count  = PrefixUsabilityCount.readFromFile(countersFile);
 		DuckCorpusSeg duckSeg = new DuckCorpusSeg(count);
 		duckSeg.setUsePrefixes(true);
 		runTest(corpus, duckSeg, logger);
-		FileUtils.writeFile("D:\\d.u.c.k\\mayResaultsTrain.txt", logger.toString());
+		FileUtils.writeFile(dir + "mayResaultsTrain.txt", logger.toString());
 	}
 	private static void runTest(Corpus corpus, DuckCorpusSeg duckCorpusSeg, StringBuffer logger) {
 		Iterator<Text> textsIterator = corpus.getTextsIterator();
