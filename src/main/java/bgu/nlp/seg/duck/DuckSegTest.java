@@ -3,6 +3,7 @@ package bgu.nlp.seg.duck;
 import bgu.nlp.seg.SegmentationException;
 import bgu.nlp.seg.Segmentator;
 import bgu.nlp.seg.SegmentatorTest;
+import bgu.nlp.seg.duck.context.ContextInstantiationException;
 import bgu.nlp.seg.duck.context.SumVariations;
 import bgu.nlp.seg.duck.context.SumVariationsAmount;
 import bgu.nlp.seg.vo.Context;
@@ -11,7 +12,9 @@ import bgu.nlp.seg.vo.Text;
 import bgu.nlp.seg.vo.UnsegmentedWord;
 import bgu.nlp.utils.FileUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -96,4 +99,28 @@ public class DuckSegTest extends SegmentatorTest {
 		}
 	}
 
+	/**
+	 * In "הבית ליד הגן, ובית אחר ליד גן": הבית counts הבית once for [+הבית+], and הבית and ובית for [ה+בית+];
+	 * והגן counts nothing for [+והגן+], הגן for [ו+הגן+], and גן and הגן for [וה+גן+].
+	 */
+	public void testMain() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		System.setProperty("contextType", "Sentence");
+		System.setProperty("contextData", "הבית ליד הגן, ובית אחר ליד גן");
+		try {
+			DuckSeg.main(new String[] { "הבית", "והגן" });
+			System.setProperty("contextType", "NoSuchContext");
+			DuckSeg.main(new String[] { "הבית" });
+			fail("NoSuchContext names no context class");
+		} catch (ContextInstantiationException e) {
+			assertEquals("{[+הבית+]=0.3333333333333333, [ה+בית+]=0.6666666666666666}\n"
+					+ "{[+והגן+]=0.0, [ו+הגן+]=0.3333333333333333, [וה+גן+]=0.6666666666666666}\n", printed.toString("UTF-8"));
+		} finally {
+			System.setOut(out);
+			System.clearProperty("contextType");
+			System.clearProperty("contextData");
+		}
+	}
 }
