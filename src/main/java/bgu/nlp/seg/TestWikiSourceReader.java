@@ -6,11 +6,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.util.Iterator;
 
 public class TestWikiSourceReader implements Iterator<String[]>{
 
-	final char[] array=new char[50];
+	char[] array=new char[50];
 	final String[] pair=new String[2];
 	FileInputStream inputStream;
 	Reader reader;
@@ -52,18 +53,21 @@ public class TestWikiSourceReader implements Iterator<String[]>{
 		
 		int i=0;
 		array[i]=(char)read; //Read first Char
-		while(array[i] > 0  &&  array[i]!=' '){ //Read Segmentated Word
-			i++;
-			array[i]=(char) reader.read();
+		while(read > 0  &&  array[i]!=' '){ //Read Segmentated Word
+			if(++i == array.length) array = Arrays.copyOf(array, 2*array.length);
+			read = reader.read();
+			array[i]=(char) read;
 		}
 		array[i]='\0'; //end Segmentated Word
 		pair[0] = new String(array,0,i); //get Segmentated Word.
 		
 		i=0;
-		array[i]=(char) reader.read(); //read first (space off)
-		while(array[i] > 0  &&  array[i]!=' '){ //Read Filename of page 
-			i++;
-			array[i]=(char) reader.read();
+		read = reader.read(); //read first (space off)
+		array[i]=(char) read;
+		while(read > 0  &&  array[i]!=' '){ //Read Filename of page 
+			if(++i == array.length) array = Arrays.copyOf(array, 2*array.length);
+			read = reader.read();
+			array[i]=(char) read;
 		}
 		array[i]='\0'; //end Filename of page 
 		pair[1] = new String(array,0,i); //get Filename of page

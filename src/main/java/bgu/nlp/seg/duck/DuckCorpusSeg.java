@@ -140,12 +140,13 @@ public class DuckCorpusSeg extends DuckSeg implements CorpusIterativeSegmentor,P
 				try {
 					UnsegmentedWord word = text.getWord(wordIndex);
 					determineSegmentationProbability(word, corpusPrefixStats, useCounter); //Train...;
-					wordIndex++;
-					stringTokenizer.nextToken();
 				} catch (ContextIndexOutOfBounds e) {
 					e.printStackTrace();
 				} catch (SegmentationException e) {
 					e.printStackTrace();
+				} finally {
+					wordIndex++;
+					stringTokenizer.nextToken();
 				}
 			}
 		}

@@ -3,6 +3,7 @@ package bgu.nlp.seg.duck;
 import bgu.nlp.seg.SegmentationException;
 import bgu.nlp.seg.Segmentator;
 import bgu.nlp.seg.SegmentatorTest;
+import bgu.nlp.seg.TestWikiSourceReader;
 import bgu.nlp.seg.duck.context.ContextInstantiationException;
 import bgu.nlp.seg.duck.context.SumVariations;
 import bgu.nlp.seg.duck.context.SumVariationsAmount;
@@ -122,5 +123,19 @@ public class DuckSegTest extends SegmentatorTest {
 			System.clearProperty("contextType");
 			System.clearProperty("contextData");
 		}
+	}
+
+	/**
+	 * testLongName.txt ends right after its last page filename, and its first one is longer than 50 chars.
+	 */
+	public void testReadingWordAndPagePairs() throws IOException {
+		TestWikiSourceReader reader = new TestWikiSourceReader(DIR, "testLongName.txt");
+		StringBuilder pairs = new StringBuilder();
+		while (reader.hasNext()) {
+			String[] pair = reader.next();
+			pairs.append(pair[0] + " " + pair[1] + ";");
+		}
+		reader.close();
+		assertEquals("*|ה|בית a-page-whose-title-is-longer-than-fifty-characters.txt;*|שמש sun.txt;", pairs.toString());
 	}
 }

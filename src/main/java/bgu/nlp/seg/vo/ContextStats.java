@@ -18,7 +18,7 @@ public class ContextStats {
 	
 	public int getOccurences(String token){
 		Integer occurences=dictionary.get(token);
-		return occurences;
+		return occurences==null ? 0 : occurences;
 	}
 	private void setDictionary(){
 		StringTokenizer stringTokenizer=context.tokenIterator();
