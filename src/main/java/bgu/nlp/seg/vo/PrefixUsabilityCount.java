@@ -105,7 +105,7 @@ public class PrefixUsabilityCount implements Serializable {
 	}
 
 		
-	public void updateSegmentatedPrefix2(SegmentationResults segmentations) {
+	public void updateSegmentatedPrefixByProbability(SegmentationResults segmentations) {
 		Set<SegmentedWord> segmentedWords = segmentations.getPossibleSegmentation();
 		for (SegmentedWord possibleWord:segmentedWords) {
 			String possiblePrefix = possibleWord.getPrefix();

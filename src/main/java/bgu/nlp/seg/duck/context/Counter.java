@@ -17,14 +17,14 @@ public class Counter {
 	}
 	public static Map<SegmentedWord,Map<SegmentedWord,Integer>> count(Map<SegmentedWord,Collection<SegmentedWord>> segmentationOptionsToAllPrefix,Context context){
 		Map<String, Integer> appearances = prepareCounters(segmentationOptionsToAllPrefix);
-		count_2(appearances, context);
+		countInContext(appearances, context);
 		Map<SegmentedWord, Map<SegmentedWord, Integer>> segOptionsAppearances = 
 			includeAppearances(segmentationOptionsToAllPrefix, appearances);
 		return segOptionsAppearances;
 		
 	}
 
-	public static void count_2(Map<String, Integer> appearances, Context context) {
+	public static void countInContext(Map<String, Integer> appearances, Context context) {
 		StringTokenizer iterator = context.tokenIterator();
 		while(iterator.hasMoreTokens()){
 			String nextToken = iterator.nextToken();
