@@ -121,7 +121,7 @@ public class FileTokenizer extends java.util.StringTokenizer {
 	}
 
 	@Override
-	public String nextToken(String arg0) {
+	public String nextToken(String delim) {
 		throw new IllegalStateException("Not implemented!");
 	}
 
