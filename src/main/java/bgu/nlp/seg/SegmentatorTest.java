@@ -180,7 +180,6 @@ public abstract class SegmentatorTest extends TestCase {
 				allPages.add(filePath);
 			}
 		}
-		allPages.size();
 		allPagesFiles.add(new File(NORMAL_DIR+pageFilename));
 		Iterator<String> iterator = allPages.iterator();
 		while (iterator.hasNext()) {

@@ -7,7 +7,6 @@ import bgu.nlp.seg.TestWikiSourceReader;
 import bgu.nlp.seg.duck.context.SumVariations;
 import bgu.nlp.seg.duck.context.SumVariationsByChildRatio;
 import bgu.nlp.seg.vo.ArrayListText;
-import bgu.nlp.seg.vo.Context;
 import bgu.nlp.seg.vo.Corpus;
 import bgu.nlp.seg.vo.PrefixUsabilityCount;
 import bgu.nlp.seg.vo.Text;
@@ -41,8 +40,8 @@ public class DuckCorpusSegTest extends SegmentatorTest{
 			String filePath = NORMAL_DIR+segmentatedWordAndPageFilenamePair[1];
 			String textData = FileUtils.readFileToString(filePath);
 			if(!textData.equalsIgnoreCase(lastFileName)){//avoid duplicates files in corpus (not good for counters)
-				Context text = new ArrayListText(textData);
-				corpus.addText((Text)text);
+				Text text = new ArrayListText(textData);
+				corpus.addText(text);
 				lastFileName=textData;
 			}
 		}

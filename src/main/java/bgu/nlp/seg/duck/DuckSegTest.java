@@ -63,11 +63,10 @@ public class DuckSegTest extends SegmentatorTest {
 	 */
 	private boolean testCountingBySentence(Properties wikiTestProperties, int i, PrefixUsabilityCount counters) {
 		
-		String key = new StringBuilder("test").append(i).toString();
+		String key = "test" + i;
 		String fileNameValue = wikiTestProperties.getProperty(key + ".text.file");
 		String wordIndexValue = wikiTestProperties.getProperty(key + ".word.index");
 		String wordValue = wikiTestProperties.getProperty(key + ".word");
-		String wordProbValue = wikiTestProperties.getProperty(key + ".result");
 		
 		if (fileNameValue == null) {
 			return true;
